@@ -1,0 +1,10 @@
+// Stands in for Bukkit's Player.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public interface Player extends CommandSender {
+    boolean isDead();
+
+    void setHealth(double health);
+}
