@@ -16,7 +16,7 @@ public final class Autokiller extends JavaPlugin {
      * Players to kill on every run of the repeating task; the add command keeps each player in it
      * at most once.
      */
-    public ArrayList<Player> killing = new ArrayList<>();
+    public ArrayList<String> killing = new ArrayList<>();
 
     @Override
     public void onEnable() {
@@ -35,11 +35,11 @@ public final class Autokiller extends JavaPlugin {
                     if (strings[0].equalsIgnoreCase("add")) {
                         Player add = Bukkit.getPlayer(strings[1]);
                         if (add != null) {
-                            if (killing.contains(add)) {
+                            if (killing.contains(add.getName())) {
                                 commandSender.sendMessage(ChatColor.RED + add.getName() + " is already on the killing list!");
                                 return false;
                             }
-                            killing.add(add);
+                            killing.add(add.getName());
                             commandSender.sendMessage(ChatColor.GREEN + "The player was added to the list! Have fun");
                             // Kills right away instead of waiting up to two ticks for the task.
                             add.setHealth(0);
@@ -52,8 +52,8 @@ public final class Autokiller extends JavaPlugin {
                     if (strings[0].equalsIgnoreCase("remove")) {
                         Player player = Bukkit.getPlayer(strings[1]);
                         if (player != null) {
-                            if (killing.contains(player)) {
-                                killing.remove(player);
+                            if (killing.contains(player.getName())) {
+                                killing.remove(player.getName());
                                 commandSender.sendMessage(ChatColor.GREEN + "This player was removed from the list!");
                                 return false;
                             }
@@ -73,9 +73,9 @@ public final class Autokiller extends JavaPlugin {
         Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
             @Override
             public void run() {
-                for (Player p : killing) {
+                for (Player p : Bukkit.getOnlinePlayers()) {
                     // Dead players are skipped, so health is set again only after they respawn.
-                    if (!p.isDead()) {
+                    if (killing.contains(p.getName()) && !p.isDead()) {
                         p.setHealth(0);
                     }
                 }

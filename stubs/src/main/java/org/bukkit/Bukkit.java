@@ -1,6 +1,7 @@
-// Stands in for Bukkit and for the server behind it, which loads the plug-in and reads console lines.
+// Stands in for Bukkit and the server that loads the plug-in.
 package org.bukkit;
 
+import java.io.*;
 import java.util.*;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
@@ -16,10 +17,7 @@ public final class Bukkit {
 
     public static void main(String[] args) throws Exception {
         load();
-        Scanner in = new Scanner(System.in);
-        while (in.hasNextLine()) {
-            console(in.nextLine());
-        }
+        new BufferedReader(new InputStreamReader(System.in)).lines().forEach(Bukkit::console);
     }
 
     public static void load() throws Exception {
@@ -28,10 +26,12 @@ public final class Bukkit {
         ((JavaPlugin) Class.forName((String) yml.get("main")).getConstructor().newInstance()).onEnable();
     }
 
-    // Runs one line, then each repeating task once: the clock counts one period a line.
+    // Runs one line, then one period of the repeating tasks.
     public static void console(String line) {
         String[] words = line.split(" ");
-        if (words[0].equals("spawn")) {
+        if (words[0].equals("quit")) {
+            players.remove(words[1]);
+        } else if (words[0].equals("spawn")) {
             players.computeIfAbsent(words[1], Sender::new).setHealth(20);
         } else {
             int at = words[0].equals("as") ? 2 : 0;
@@ -45,6 +45,10 @@ public final class Bukkit {
         return players.get(name);
     }
 
+    public static Collection<Player> getOnlinePlayers() {
+        return players.values();
+    }
+
     public static PluginCommand getPluginCommand(String name) {
         return commands.get(name);
     }
@@ -56,7 +60,7 @@ public final class Bukkit {
         };
     }
 
-    // A player; the console is one too, and alone has every permission.
+    // A player; only the console has permissions.
     private static final class Sender implements Player {
         private final String name;
         private boolean dead;

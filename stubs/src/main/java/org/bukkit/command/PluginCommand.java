@@ -1,7 +1,7 @@
-// Stands in for Bukkit's PluginCommand, which sends the usage when its executor returns false.
+// Stands in for Bukkit's PluginCommand: a false result sends the usage.
 package org.bukkit.command;
 
-public final class PluginCommand extends Command {
+public final class PluginCommand implements Command {
     private final String usage;
     private CommandExecutor executor;
 
